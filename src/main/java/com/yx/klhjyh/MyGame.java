@@ -1,0 +1,8 @@
+package com.yx.klhjyh;
+
+/**
+ * game class
+ */
+public class MyGame extends GameAppImpl {
+
+}
