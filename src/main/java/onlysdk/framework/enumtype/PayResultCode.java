@@ -1,0 +1,11 @@
+package onlysdk.framework.enumtype;
+
+public enum PayResultCode {
+	kPaySuccess,
+	kPayFail,
+	kPayCancel,
+	kPayOrderSuccess,
+	kPayOrderFail,
+	kPayAsynSmsSent,
+	kPayRequestSubmitted
+}

@@ -1,0 +1,8 @@
+package onlysdk.framework.enumtype;
+
+public enum SDKActionResultCode {
+	kSDKActionInitSuccess,
+	kSDKActionInitFail,
+	kSDKActionInitResultForceClose,
+	kSDKActionDoPushGameLogOut
+}

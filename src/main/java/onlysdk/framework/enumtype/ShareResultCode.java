@@ -1,0 +1,7 @@
+package onlysdk.framework.enumtype;
+
+public enum ShareResultCode {
+	kShareSuccess,
+	kShareFail,
+	kShareCancel
+}

@@ -1,0 +1,18 @@
+package onlysdk.framework.enumtype;
+
+public enum UserActionResultCode {
+	kLoginSuccess,
+	kLoginGuestSuccess,
+	kLoginNetworkError,
+	kLoginFail,
+	kLoginCancel,
+	kLogoutSuccess,
+	kLogoutFail,
+	kAccountSwitchFail,
+	kExitGame,
+	kMSDKLoginFailShowSelectQQOrWX,
+	kSelectServer,
+	kCheckServer,
+	kBindAccountSuccess,
+	kRealNameSuccess
+}

@@ -1,0 +1,9 @@
+package onlysdk.framework.enumtype;
+
+public enum UserFunctionType {
+	kUserFuncTypeLogIn,
+	kUserFuncTypeShowExitScreen,
+	kUserFuncTypeFloatWnd,
+	kUserFuncTypeEnterPlatformCenter,
+	kUserFuncTypeEnterForum
+}
