@@ -3,7 +3,7 @@ package com.yx.klhjyh;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -29,9 +29,9 @@ public class AppHost {
 	@Test
 	public void run() throws ClassNotFoundException {
 		ShadowLog.stream = System.out;
-		Context app = RuntimeEnvironment.getApplication();
+		Application app = RuntimeEnvironment.getApplication();
 		if (Boolean.getBoolean("grant")) {
-			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(GameTestBase.PERMISSIONS);
+			shadowOf(app).grantPermissions(GameTestBase.PERMISSIONS);
 		}
 		Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		// An intent with no component is the host's own permission dialog: the app waits there.
