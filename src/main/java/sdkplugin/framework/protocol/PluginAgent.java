@@ -177,7 +177,7 @@ public final class PluginAgent extends OnlySDKAgent
 			    OnlySDKUser mOnlySDKUser = getUserPlugin();
 				if (mOnlySDKUser != null)
 				{
-					mOnlySDKUser.SetLoginState(true);
+					mOnlySDKUser.SetLoginState(false);
 					mOnlySDKUser.getActionListener().onUserActionResult(UserActionResultCode.kLoginCancel,
 							"", null);		
 				}
@@ -367,7 +367,7 @@ public final class PluginAgent extends OnlySDKAgent
 	public void onRequestPermissionsResultHandle(int requestCode, String[] permissions, int[] grantResults,HashMap<String,String> info)
 	{
 		//权限申请通过后，在主线程初始化SDK
-		if(grantResults[0]==PackageManager.PERMISSION_GRANTED)
+		if(grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED)
 		{
 				_activity.runOnUiThread( new Runnable(){
 					@Override
@@ -376,6 +376,11 @@ public final class PluginAgent extends OnlySDKAgent
 						Sdk.getInstance().init(_activity, _strAppKey, _strAppID);
 					}
 				});	
+		}
+		else if(_lisenerSDKAct!=null)
+		{
+			// A denied or interrupted request (empty results) reports init failure.
+			_lisenerSDKAct.onSDKActionResult(SDKActionResultCode.kSDKActionInitFail,"", null);
 		}
 	}
 	@Override

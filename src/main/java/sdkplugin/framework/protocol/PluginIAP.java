@@ -95,25 +95,30 @@ public final class PluginIAP extends OnlySDKIAP {
 			
 		}
 
-		// An empty itemNum keeps the count at 1. For example, "3" gives a count of 3.
+		// An empty, missing or non-integer itemNum keeps the count at 1. For example, "3" gives a
+		// count of 3.
 		int itemNum = 1;
 		//购买商品数量
-		if(!str_itemNum.equals(""))
+		if(str_itemNum!=null && !str_itemNum.equals(""))
 		{
-			itemNum =Integer.valueOf(str_itemNum);
+			try {
+				itemNum =Integer.valueOf(str_itemNum);
+			} catch (NumberFormatException e) {
+				// itemNum stays 1.
+			}
 		}
-		// An empty price keeps 0.0. For example, "6.00" gives 6.0.
+		// An empty or missing price keeps 0.0. For example, "6.00" gives 6.0.
 		float price=0.00f;
 		
 		//商品价格
-		if(!str_price.equals(""))
+		if(str_price!=null && !str_price.equals(""))
 		{
 			price=Float.valueOf(str_price);
 		}
 		
 		//人物vip等级
 		String viplevel="0";
-		if(!vipLevelString.equals(""))
+		if(vipLevelString!=null && !vipLevelString.equals(""))
 		{
 			viplevel = vipLevelString;
 		}

@@ -53,6 +53,7 @@ public class AccountTest extends GameTestBase {
 		user.login(null);
 		assertUser("kq1j", "kq1j用户", "kq1j", false);
 		Platform.getInstance().getLoginNotifier().onCancel();
+		assertEquals(false, field(user, "_isLogined"));
 		assertLog("engine", "onLogined 2  ", "onLogined 2  ");
 	}
 

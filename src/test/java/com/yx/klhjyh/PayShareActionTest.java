@@ -1,5 +1,6 @@
 package com.yx.klhjyh;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.os.Looper;
 import com.mdxiaomi.Payment;
 import com.mdxiaomi.Platform;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import onlysdk.framework.enumtype.PayResultCode;
@@ -69,11 +71,19 @@ public class PayShareActionTest extends GameTestBase {
 
 		Payment.getInstance().setPays(true);
 		iap.payForProduct(order("", ""));
+		HashMap<String, String> missing = order("", "");
+		missing.keySet().removeAll(Arrays.asList("itemNum", "price", "vipLevel"));
+		iap.payForProduct(missing);
+		iap.payForProduct(order("2.5", "6.00"));
 		assertTrue(log("sdk").get(1).startsWith("pay {cpOrderID=order1, goodsName=gems, goodsDesc=gems, count=1,"
 				+ " amount=0.0, price=0.0,"));
+		assertEquals(log("sdk").get(1), log("sdk").get(2));
+		assertTrue(log("sdk").get(3).startsWith("pay {cpOrderID=order1, goodsName=gems, goodsDesc=gems, count=1,"
+				+ " amount=6.0, price=6.0,"));
 		Platform.getInstance().getPayNotifier().onCancel("order1");
 		iap.payForProduct(null);
-		assertLog("engine", "onBuyFinished 3  ", "onBuyFinished 1  ", "onBuyFinished 2  ");
+		assertLog("engine", "onBuyFinished 3  ", "onBuyFinished 1  ", "onBuyFinished 1  ", "onBuyFinished 1  ",
+				"onBuyFinished 2  ");
 	}
 
 	@Test

@@ -51,15 +51,18 @@ public class StartUpTest extends GameTestBase {
 	}
 
 	@Test
-	public void sdkInitWaitsForPermissionsAndStartsOnlyWhenGranted() {
+	public void sdkInitWaitsForPermissionsFailsWhenDeniedAndStartsWhenGranted() {
 		MyGame game = startGame(false);
 		ShadowActivity.PermissionsRequest request = shadowOf(game).getLastRequestedPermission();
 		assertEquals(1, request.requestCode);
 		assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(request.requestedPermissions));
 		assertFalse(log("sdk").toString().contains("init"));
 
+		ShadowLog.clear();
 		game.onRequestPermissionsResult(1, PERMISSIONS, DENIED);
-		assertFalse(log("sdk").toString().contains("init"));
+		game.onRequestPermissionsResult(1, new String[0], new int[0]);
+		assertLog("sdk");
+		assertLog("engine", "onSDKInitFail", "onSDKInitFail");
 
 		game.onRequestPermissionsResult(1, PERMISSIONS, GRANTED);
 		assertTrue(log("sdk").contains("init kq1j-app-key kq1j-app-id"));
