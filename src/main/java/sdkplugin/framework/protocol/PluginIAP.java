@@ -1,5 +1,6 @@
 package sdkplugin.framework.protocol;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.mdxiaomi.Payment;
@@ -99,7 +100,7 @@ public final class PluginIAP extends OnlySDKIAP {
 		// count of 3.
 		int itemNum = 1;
 		//购买商品数量
-		if(str_itemNum!=null && !str_itemNum.equals(""))
+		if(!TextUtils.isEmpty(str_itemNum))
 		{
 			try {
 				itemNum =Integer.valueOf(str_itemNum);
@@ -111,14 +112,14 @@ public final class PluginIAP extends OnlySDKIAP {
 		float price=0.00f;
 		
 		//商品价格
-		if(str_price!=null && !str_price.equals(""))
+		if(!TextUtils.isEmpty(str_price))
 		{
 			price=Float.valueOf(str_price);
 		}
 		
 		//人物vip等级
 		String viplevel="0";
-		if(vipLevelString!=null && !vipLevelString.equals(""))
+		if(!TextUtils.isEmpty(vipLevelString))
 		{
 			viplevel = vipLevelString;
 		}
