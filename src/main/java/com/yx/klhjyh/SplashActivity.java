@@ -1,14 +1,14 @@
 package com.yx.klhjyh;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.mdxiaomi.GameSplashActivity;
 
 public class SplashActivity extends GameSplashActivity {
 	@Override
 	public int getBackgroundColor() {
-		// As an ARGB colour int, -1 is 0xFFFFFFFF, opaque white.
-		return -1;
+		return Color.WHITE;
 	}
 
 	@Override
