@@ -236,9 +236,6 @@ public class MyPlatform extends ChannelPlatformInterfaceImpl
 
 			switch (ret) {
 			case kShareSuccess:
-				if (info != null) {
-					String par_shareType = info.get("shareType");
-				}
 				// Only a successful share is reported, always as true. Other results are not
 				// forwarded.
 				JniProxy.onShareResult(true);
