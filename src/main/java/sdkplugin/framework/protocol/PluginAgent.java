@@ -145,7 +145,7 @@ public final class PluginAgent extends OnlySDKAgent
 					{
 						// The framework user ID joins the platform UID and the channel type with
 						// "$". For example, UID "1001" on channel type 12 gives "1001$12".
-						mOnlySDKUser._strCurUserID = userInfo.getUID()+"$"+getChannelID()+"";
+						mOnlySDKUser._strCurUserID = userInfo.getUID()+"$"+getChannelID();
 						mOnlySDKUser._strCurUserName = userInfo.getUserName();
 						mOnlySDKUser._strSessionID = userInfo.getToken();
 						mOnlySDKUser.SetLoginState(true);
@@ -225,7 +225,7 @@ public final class PluginAgent extends OnlySDKAgent
 					{
 						// This uses the same ID format as login, so a switched account looks like
 						// any other logged-in user.
-						mOnlySDKUser._strCurUserID = userInfo.getUID()+"$"+getChannelID()+"";
+						mOnlySDKUser._strCurUserID = userInfo.getUID()+"$"+getChannelID();
 						mOnlySDKUser._strCurUserName = userInfo.getUserName();
 						mOnlySDKUser._strSessionID = userInfo.getToken();
 						mOnlySDKUser.SetLoginState(true);
